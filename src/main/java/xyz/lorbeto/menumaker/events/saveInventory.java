@@ -25,7 +25,7 @@ public class saveInventory implements Listener {
 	public void onPlayerCloseMenuEditor(InventoryCloseEvent event) throws IOException {
 
 		Player player = (Player) event.getPlayer();
-		String inventoryName = PDC.GetPlayerPDC(player, "opened-inv", PersistentDataType.STRING);
+		String inventoryName = (String) PDC.GetPlayerPDC(player, "opened-inv", PersistentDataType.STRING);
 
 		if (inventoryName != null) {
 			// Clearing the marker first means only the first close after opening the editor saves.
