@@ -101,6 +101,7 @@ public class menumaker implements TabExecutor{
 
                     PDC.WritePlayerPDC(player, "opened-inv", PersistentDataType.STRING, args[1]);
                     player.openInventory(menu);
+                    return true;
                 }
             }
         }
