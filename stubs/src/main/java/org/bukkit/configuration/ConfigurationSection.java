@@ -58,7 +58,7 @@ public class ConfigurationSection {
 
     /** 0 when the path holds no number. */
     public int getInt(String path) {
-        return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+        return get(path) instanceof Number number ? number.intValue() : 0;
     }
 
     @SuppressWarnings("unchecked")
