@@ -73,13 +73,14 @@ public class Server {
         try {
             String[] words = line.substring(line.indexOf('/') + 1).split(" ", -1);
             String[] args = Arrays.copyOfRange(words, 1, words.length);
+            Command command = getPluginCommand(words[0]);
             Inventory menu = player.getOpenInventory().getTopInventory();
-            if (line.matches("(tab )?/.*") && getPluginCommand(words[0]) == null) {
+            if (line.matches("(tab )?/.*") && command == null) {
                 out.println("Unknown command /" + words[0]);
             } else if (line.startsWith("/")) {
-                getPluginCommand(words[0]).execute(player, words[0], args);
+                command.execute(player, words[0], args);
             } else if (line.startsWith("tab /")) {
-                out.println(getPluginCommand(words[0]).tabComplete(player, words[0], args));
+                out.println(command.tabComplete(player, words[0], args));
             } else if (words[0].equals("put")) {
                 menu.setItem(Integer.parseInt(args[0]), player.getInventory().getItem(0));
                 player.getInventory().setItem(0, null);
