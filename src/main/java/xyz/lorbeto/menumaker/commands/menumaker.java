@@ -95,7 +95,7 @@ public class menumaker implements TabExecutor{
                     //fill with items
                     for (int ii = 0; ii < size; ii++) {
                         if (menuConfig.getObject("data.items." + ii + ".itemstack", ItemStack.class) != null) {
-                            menu.setItem(ii, (ItemStack) menuConfig.getObject("data.items." + ii + ".itemstack", ItemStack.class));
+                            menu.setItem(ii, menuConfig.getObject("data.items." + ii + ".itemstack", ItemStack.class));
                         }
                     }
 
