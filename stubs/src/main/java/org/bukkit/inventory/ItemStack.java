@@ -17,14 +17,6 @@ public class ItemStack {
         this.type = type;
     }
 
-    public Material getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
     public void setAmount(int amount) {
         this.amount = amount;
     }
