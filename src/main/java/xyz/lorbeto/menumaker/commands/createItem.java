@@ -100,8 +100,8 @@ public class createItem implements TabExecutor{
                     completetion.add(mname);
                 }
             }
-        }else if(processedArgs.size() > 2){
-            //string completetion
+        }else if(processedArgs.size() > 2 || processedArgs.size() == 2 && args[args.length - 1].isEmpty()){
+            //string completetion; an empty argument being typed is dropped by getArgs, so it counts here
             completetion.add("\"lore linka\"");
         } else {
             //string completetion

@@ -119,6 +119,7 @@ public class menumaker implements TabExecutor{
                 completetions.add("create");
                 completetions.add("edit");
                 completetions.add("delete");
+                break;
             }
 
             case 2:{
