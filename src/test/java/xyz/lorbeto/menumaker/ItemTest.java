@@ -23,9 +23,9 @@ class ItemTest extends PlayerTest {
 
     @Test
     void enchantItemAddsTheEnchantmentAtAnyLevel() {
-        assertEquals("§cWrong enchant\n/enchantitem <namespaced key> [level]\n"
+        assertEquals("/enchantitem <namespaced key> [level]\n§cWrong enchant\n/enchantitem <namespaced key> [level]\n"
                 + "hand: {type=DIAMOND_SWORD, amount=1, enchantments={minecraft:sharpness=10, minecraft:mending=1}}\n",
-                type("/createitem diamond_sword", "/enchantitem minecraft:sharpness 10", "/enchantitem minecraft:mending x",
+                type("/createitem diamond_sword", "/enchantitem", "/enchantitem minecraft:sharpness 10", "/enchantitem minecraft:mending x",
                         "/enchantitem sharpness", "show"));
     }
 
@@ -37,7 +37,7 @@ class ItemTest extends PlayerTest {
 
     @Test
     void hideEnchantTogglesTheFlag() {
-        type("/createitem stone");
+        assertEquals("No item\n/hideenchant\n", type("/hideenchant", "/createitem stone"));
         assertEquals("§bEnchants won't be shown\nhand: {type=STONE, amount=1, flags=[HIDE_ENCHANTS]}\n"
                 + "§bEnchants will be shown\nhand: {type=STONE, amount=1}\n", type("/hideenchant", "show", "/hideenchant", "show"));
     }
@@ -50,6 +50,7 @@ class ItemTest extends PlayerTest {
     @Test
     void removeNameKeepsTheLore() {
         String kept = "§bName removed\nhand: {type=STONE, amount=1, lore=[first line]}\n";
+        assertEquals("No item\n/removename\n", type("/removename"));
         assertEquals(kept + kept, type("/createitem stone \"&aBig Rock\" \"first line\"", "/removename", "show", "/removename", "show"));
     }
 }

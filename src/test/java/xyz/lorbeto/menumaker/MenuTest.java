@@ -24,6 +24,7 @@ class MenuTest extends PlayerTest {
         type("close");
         assertEquals("§cMenu already exists. Use /mm edit shop\n" + USAGE, type("/mm create 27 shop x"));
         assertEquals("§cInvalid menu name\n" + USAGE, type("/mm create 27 ../x y"));
+        assertEquals(USAGE + USAGE, type("/mm", "/mm create 27"));
     }
 
     @Test
@@ -49,6 +50,7 @@ class MenuTest extends PlayerTest {
         assertEquals("menu: §aNew  (18 slots)", type("close", "/mm edit shop &aNew", "show").split("\n")[2]);
         assertEquals("§cMenu does not exists. Use /mm create <size> <name> <Display Name>\n" + USAGE, type("/mm edit nothere"));
         assertEquals("§cInvalid menu name\n" + USAGE, type("/mm edit ../x"));
+        assertEquals(USAGE, type("/mm edit"));
     }
 
     @Test

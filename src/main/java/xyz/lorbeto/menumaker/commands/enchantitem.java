@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabExecutor;
@@ -25,9 +26,13 @@ public class enchantitem implements TabExecutor {
         Player player = (Player) commandSender;
         ItemStack item = player.getInventory().getItemInMainHand();
 
-        //item is not null
-        if (item == null){
+        //item is not null or air, which an empty hand holds
+        if (item == null || item.getType() == Material.AIR){
             commandSender.sendMessage("No item");
+            return false;
+        }
+
+        if (args.length == 0){
             return false;
         }
 

@@ -21,7 +21,10 @@ public class hideEnchant implements CommandExecutor {
         ItemStack item = ((Player) commandSender).getInventory().getItemInMainHand();
         ItemMeta meta = item.getItemMeta();
 
-        assert meta != null;
+        if (meta == null){
+            commandSender.sendMessage("No item");
+            return false;
+        }
         if(meta.hasItemFlag(ItemFlag.HIDE_ENCHANTS)){
             meta.removeItemFlags(ItemFlag.HIDE_ENCHANTS);
             commandSender.sendMessage(ChatColor.AQUA + "Enchants will be shown");

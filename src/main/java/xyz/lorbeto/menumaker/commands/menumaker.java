@@ -35,8 +35,14 @@ public class menumaker implements TabExecutor{
 
         Player player = (Player) commandSender;
 
+        if (args.length == 0) {
+            return false;
+        }
         switch (args[0]){
             case "create": {
+                if (args.length < 3) {
+                    return false;
+                }
                 //if menu does not exists create a new one
                 File menuFile = new File(plugin.getDataFolder() + "/menus/", args[2] + ".yml");
                 if (!isInMenusFolder(menuFile)) {
@@ -52,8 +58,14 @@ public class menumaker implements TabExecutor{
                     for (int i = 3; i < args.length; i++) {
                         nameBuilder.append(args[i]).append(" ");
                     }
-                    //create inventory
-                    Inventory inventory = Bukkit.createInventory(null, Integer.parseInt(args[1]), ChatColor.translateAlternateColorCodes('&', nameBuilder.toString()));
+                    //create inventory; a size that is no number, or not 9, 18 … 54, is refused
+                    Inventory inventory;
+                    try {
+                        inventory = Bukkit.createInventory(null, Integer.parseInt(args[1]), ChatColor.translateAlternateColorCodes('&', nameBuilder.toString()));
+                    } catch (IllegalArgumentException e) {
+                        commandSender.sendMessage(ChatColor.RED + "Invalid menu size");
+                        return false;
+                    }
 
                     //open inventory
                     PDC.WritePlayerPDC(player, "opened-inv", PersistentDataType.STRING, args[2]);
@@ -64,6 +76,9 @@ public class menumaker implements TabExecutor{
             }
 
             case "edit":{
+                if (args.length < 2) {
+                    return false;
+                }
                 File mFile = new File(plugin.getDataFolder() + "/menus/", args[1] + ".yml");
                 if (!isInMenusFolder(mFile)) {
                     commandSender.sendMessage(ChatColor.RED + "Invalid menu name");

@@ -19,7 +19,10 @@ public class removename implements CommandExecutor {
         ItemStack item = ((Player) commandSender).getInventory().getItemInMainHand();
         ItemMeta meta = item.getItemMeta();
 
-        assert meta != null;
+        if (meta == null){
+            commandSender.sendMessage("No item");
+            return false;
+        }
         meta.setDisplayName(null);
         item.setItemMeta(meta);
         commandSender.sendMessage(ChatColor.AQUA + "Name removed");

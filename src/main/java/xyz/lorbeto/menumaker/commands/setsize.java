@@ -14,7 +14,14 @@ public class setsize implements CommandExecutor {
     @Override
     public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command,
                              @NotNull String label, @NotNull String[] args) {
-        ((Player)commandSender).getInventory().getItemInMainHand().setAmount(Integer.parseInt(args[0]));
+        if (args.length == 0){
+            return false;
+        }
+        try {
+            ((Player)commandSender).getInventory().getItemInMainHand().setAmount(Integer.parseInt(args[0]));
+        } catch (NumberFormatException e) {
+            return false;
+        }
 
         return true;
     }

@@ -17,6 +17,10 @@ public class ItemStack {
         this.type = type;
     }
 
+    public Material getType() {
+        return type;
+    }
+
     public void setAmount(int amount) {
         this.amount = amount;
     }
